@@ -26,8 +26,10 @@ public class tab_screen extends TabActivity {
 		coss = this;
 
 		// With status 1, a by-name request goes out with a fixed body and this screen starts
-		// itself again. The tabs below are still built for this instance.
-		if (APIConnection.status == 1) {
+		// itself again. The tabs below are still built for this instance, by the status it found,
+		// since the request sets status anew.
+		boolean nearby = APIConnection.status == 1;
+		if (nearby) {
 			String jsonval = "{\"LocationName\":\"Chicago\"}";
 			// Set before getAPICon, as in list2_screen.
 			jsonparsing.json_par_val = 1;
@@ -58,7 +60,7 @@ public class tab_screen extends TabActivity {
 
 		spec = getTabHost().newTabSpec("tag3");
 		// status chooses the Nearby content: 1 gives nearby_screen, anything else gives Finalmaps.
-		if (APIConnection.status == 1) {
+		if (nearby) {
 			spec.setContent(new Intent(this, nearby_screen.class));
 		} else {
 			spec.setContent(new Intent(this, Finalmaps.class));

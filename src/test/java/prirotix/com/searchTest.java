@@ -1,0 +1,112 @@
+package prirotix.com;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Jobs 3 to 8, against the running bar service. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = geocoding_service.class)
+public class searchTest {
+
+	/** findbar_screen as location opens it for a user at lat, lng. */
+	static findbar_screen findbar(double lat, double lng) {
+		startTest.locate(lat, lng);
+		return flow.next(findbar_screen.class);
+	}
+
+	static findbar_screen findbarInChicago() {
+		return findbar(41.8790, -87.6360);
+	}
+
+	static Class<?> content(tab_screen tabs, int index) throws Exception {
+		return flow.tab(tabs, index).getClass();
+	}
+
+	@Test
+	public void barsNearMeOpenTheBarsTab() throws Exception {
+		findbarInChicago().findViewById(R.id.cmd_submit).performClick();
+		tab_screen tabs = flow.next(tab_screen.class);
+		assertEquals(0, APIConnection.status);
+		assertEquals(3, flow.host(tabs).getCurrentTab());
+		assertEquals(asList("The Windy City Tap & Grill House", "Riverwalk Lounge"),
+				flow.rows(flow.tab(tabs, 3), R.id.list1));
+	}
+
+	@Test
+	public void noBarsNearbyReturnsToFindbarThenShowsChicagoAndNearbyMap() throws Exception {
+		findbar(42.0450, -87.6880).findViewById(R.id.cmd_submit).performClick();
+		assertEquals(1, APIConnection.status);
+		// the button opens tab_screen, which asks for Chicago's bars and opens itself again
+		tab_screen tabs = flow.next(tab_screen.class);
+		flow.opened(tab_screen.class);
+		// before that, the empty answer went back to findbar_screen
+		flow.opened(findbar_screen.class);
+		assertEquals(nearby_screen.class, content(tabs, 2));
+		assertEquals(asList("The Windy City Tap & Grill House", "Riverwalk Lounge"),
+				flow.rows(flow.tab(tabs, 3), R.id.list1));
+	}
+
+	@Test
+	public void refusedSearchReturnsToFindbarAndShowsNearbyMap() throws Exception {
+		findbar_screen find = findbarInChicago();
+		find.findViewById(R.id.cmd_allsubmit).performClick();
+		// the same screen now sends an empty body, which the service answers with 400
+		find.findViewById(R.id.cmd_submit).performClick();
+		assertEquals(1, APIConnection.status);
+		tab_screen tabs = flow.next(tab_screen.class);
+		flow.opened(tab_screen.class);
+		flow.opened(findbar_screen.class);
+		flow.opened(list1_screen.class);
+		assertEquals(nearby_screen.class, content(tabs, 2));
+	}
+
+	/** list1_screen, opened by findbar_screen's all-locations button. */
+	static list1_screen locations() {
+		findbarInChicago().findViewById(R.id.cmd_allsubmit).performClick();
+		return flow.next(list1_screen.class);
+	}
+
+	@Test
+	public void allLocationsAreListedAndBackOpensFindbar() {
+		list1_screen states = locations();
+		assertEquals(asList("Illinois", "New York"), flow.rows(states, R.id.list1));
+		states.findViewById(R.id.cmd_back).performClick();
+		flow.opened(findbar_screen.class);
+	}
+
+	@Test
+	public void aLocationListsItsCitiesAndBackOpensLocations() {
+		flow.tapRow(locations(), R.id.list1, 1);
+		list2_screen cities = flow.next(list2_screen.class);
+		assertEquals(asList("New York City", "Buffalo"), flow.rows(cities, R.id.list2));
+		cities.findViewById(R.id.cmd_back).performClick();
+		flow.opened(list1_screen.class);
+	}
+
+	@Test
+	public void aCityOpensItsBarsOnTheBarsTab() throws Exception {
+		flow.tapRow(locations(), R.id.list1, 1);
+		flow.tapRow(flow.next(list2_screen.class), R.id.list2, 1);
+		tab_screen tabs = flow.next(tab_screen.class);
+		assertEquals(3, flow.host(tabs).getCurrentTab());
+		assertEquals(asList("Canalside Alehouse"), flow.rows(flow.tab(tabs, 3), R.id.list1));
+	}
+
+	@Test
+	public void tabsShowEventsCouponsBarsMapAndBars() throws Exception {
+		findbarInChicago().findViewById(R.id.cmd_submit).performClick();
+		tab_screen tabs = flow.next(tab_screen.class);
+		String[] labels = { "Events", "Coupons", "Nearby", "Bars" };
+		Class<?>[] screens = { event_screen.class, coupons_screen.class, Finalmaps.class, bar_screen.class };
+		for (int i = 0; i < 4; i++) {
+			assertEquals(labels[i], shadowOf(flow.spec(tabs, i)).getIndicatorLabel());
+			assertEquals(screens[i], content(tabs, i));
+		}
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google Maps v1 (com.google.android.maps), which no registry serves: one pin of an ItemizedOverlay.
+package com.google.android.maps;
+
+public class OverlayItem {
+	private final GeoPoint point;
+
+	/** The title and snippet are not shown by this stand-in. */
+	public OverlayItem(GeoPoint point, String title, String snippet) {
+		this.point = point;
+	}
+
+	public GeoPoint getPoint() {
+		return point;
+	}
+}
