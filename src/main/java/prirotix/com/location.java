@@ -22,7 +22,7 @@ public class location extends Activity {
 	public static String current_loc, current_loc1;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);

@@ -68,7 +68,7 @@ public class mapsTest {
 		tap(map, point(41.8765, -87.6330));
 		assertEquals("  The Windy City Tap & Gril...", Finalmaps.tv_name.getText().toString());
 		assertEquals("  200 West Jackson Boulevard, 60...", Finalmaps.tv_address.getText().toString());
-		Point pin = tap(map, point(41.8855, -87.6375));
+		Point pin = tap(map, point(41.8820, -87.6375));
 		assertEquals("  Riverwalk Lounge", Finalmaps.tv_name.getText().toString());
 		assertEquals("  150 N Wacker Dr, 60606", Finalmaps.tv_address.getText().toString());
 		assertSame(map, Finalmaps.tv_name.getParent());

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Jobs 9 to 12: the screens over Chicago's bars, as the bar service gives them. */
@@ -77,5 +81,31 @@ public class screensTest {
 				R.id.txt_event_date, R.id.txt_event_start_time, R.id.txt_event_end_time, R.id.txt_event_detail));
 		event.findViewById(R.id.cmd_back).performClick();
 		assertEquals(0, flow.host(flow.next(tab_screen.class)).getCurrentTab());
+	}
+
+	@Test
+	public void longAnswersAreCappedAtFiftyBarsAndEveryCouponRowOpensItsCoupon() throws Exception {
+		JSONArray bars = new JSONArray();
+		for (int i = 0; i < 60; i++) {
+			JSONArray coupons = new JSONArray();
+			for (int j = 0; j < 3; j++) {
+				coupons.put(new JSONObject().put("ActiveCoupons", "true").put("BarId", "" + i).put("CouponCaption", "c" + j)
+						.put("CouponCost", "$" + j).put("CouponDetails", "d").put("CouponId", "" + j)
+						.put("WebsiteURL", "http://bar" + i + ".example/" + j).put("validFrom", "f").put("validTo", "t"));
+			}
+			bars.put(new JSONObject().put("BarId", "" + i).put("BarName", "bar " + i).put("Latitude", "41")
+					.put("Longitude", "-87").put("LocationId", "11").put("NearbyCity", "Chicago").put("StreetName", "s")
+					.put("ZipCode", "z").put("BarCoupon", coupons).put("BarEvent", new JSONArray()));
+		}
+		jsonparsing.json_par_val = 1;
+		jsonparsing.getjson(new JSONObject().put("BarDetailsByNameResult", bars).toString(),
+				RuntimeEnvironment.getApplication());
+		assertEquals(50, jsonparsing.total_len1);
+		coupons_screen list = Robolectric.buildActivity(coupons_screen.class).setup().get();
+		assertEquals(150, flow.rows(list, R.id.list1).size());
+		flow.tapRow(list, R.id.list1, 149);
+		coupon_list_detail coupon = flow.next(coupon_list_detail.class);
+		assertEquals(asList("bar 49", "$2"), flow.texts(coupon, R.id.txt_name, R.id.txt_coupon_cost));
+		assertEquals("http://bar49.example/2", flow.website(coupon));
 	}
 }
