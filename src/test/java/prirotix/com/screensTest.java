@@ -21,8 +21,7 @@ public class screensTest {
 
 	/** What a tab of tab_screen shows after a search for the bars near a user in Chicago. */
 	static Activity chicagoTab(int index) throws Exception {
-		searchTest.findbarInChicago().findViewById(R.id.cmd_submit).performClick();
-		return flow.tab(flow.next(tab_screen.class), index);
+		return flow.tab(searchTest.chicagoTabs(), index);
 	}
 
 	@Test

@@ -24,14 +24,19 @@ public class searchTest {
 		return findbar(41.8790, -87.6360);
 	}
 
+	/** tab_screen as the bars-near-me button opens it for a user in Chicago. */
+	static tab_screen chicagoTabs() {
+		findbarInChicago().findViewById(R.id.cmd_submit).performClick();
+		return flow.next(tab_screen.class);
+	}
+
 	static Class<?> content(tab_screen tabs, int index) throws Exception {
 		return flow.tab(tabs, index).getClass();
 	}
 
 	@Test
 	public void barsNearMeOpenTheBarsTab() throws Exception {
-		findbarInChicago().findViewById(R.id.cmd_submit).performClick();
-		tab_screen tabs = flow.next(tab_screen.class);
+		tab_screen tabs = chicagoTabs();
 		assertEquals(0, APIConnection.status);
 		assertEquals(3, flow.host(tabs).getCurrentTab());
 		assertEquals(asList("The Windy City Tap & Grill House", "Riverwalk Lounge"),
@@ -100,8 +105,7 @@ public class searchTest {
 
 	@Test
 	public void tabsShowEventsCouponsBarsMapAndBars() throws Exception {
-		findbarInChicago().findViewById(R.id.cmd_submit).performClick();
-		tab_screen tabs = flow.next(tab_screen.class);
+		tab_screen tabs = chicagoTabs();
 		String[] labels = { "Events", "Coupons", "Nearby", "Bars" };
 		Class<?>[] screens = { event_screen.class, coupons_screen.class, Finalmaps.class, bar_screen.class };
 		for (int i = 0; i < 4; i++) {
