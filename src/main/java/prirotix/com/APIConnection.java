@@ -44,8 +44,8 @@ public class APIConnection {
     {
     conn =con;
     
-    // Reset on every call. It is set to 1 only when the server answers with a status other than
-    // 200.
+    // Reset on every call. It is set to 1 when the server answers with a status other than 200
+    // or the request fails.
     status =0;
     urlString = URLval;
     jsonValue = Jsonval;
@@ -58,9 +58,8 @@ public class APIConnection {
     
     System.out.println("get request");
    
-    // The request below goes through this client, which is built without the timeout parameters
-    // set above.
-    DefaultHttpClient httpclient = new DefaultHttpClient();
+    // The request below goes through the client with the timeouts set above.
+    DefaultHttpClient httpclient = httpClient;
     try  
     {
         // HttpPost module to get the API data
@@ -102,16 +101,21 @@ public class APIConnection {
         }
         System.out.println("The return value is: " + sb);
         jsonValue = sb.toString();
-        //Call the json parsing and set the json value
-        jsonparsing.getjson(jsonValue,conn);
+        //Call the json parsing and set the json value, unless the server answered with an error
+        if(status ==0)
+            jsonparsing.getjson(jsonValue,conn);
     } 
     catch (ClientProtocolException e) 
     {
         // HTTP protocol error
+        status =1;
+        con.startActivity(new Intent(con,findbar_screen.class));
     } 
     catch (Exception e)  
     {
        // Any other, e.g IO exception while calling the http method.  
+        status =1;
+        con.startActivity(new Intent(con,findbar_screen.class));
     }
     // Release the connection manager
     httpclient.getConnectionManager().shutdown();

@@ -19,7 +19,7 @@ public class bar_coupon_list_detail extends Activity
 	public TextView barName, v_from, v_to, coupon_cost, coupon_detail;
 	public static int loc_val1;
 	public static int loc_val2;
-	public static String urllink;
+	public String urllink;
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
@@ -50,7 +50,7 @@ public class bar_coupon_list_detail extends Activity
 		coupon_cost.setText(jsonparsing.couponCost[loc_val1][loc_val2]);
 		coupon_detail.setText(jsonparsing.couponDetail[loc_val1][loc_val2]);
 		
-		// Kept in a static field so the browse button below opens this coupon's site.
+		// Kept in this instance so the browse button below opens this coupon's site.
 		urllink=jsonparsing.websiteURL[loc_val1][loc_val2];
 		ImageButton backButton = (ImageButton) findViewById(R.id.cmd_back);
 		backButton.setOnClickListener(new View.OnClickListener() {

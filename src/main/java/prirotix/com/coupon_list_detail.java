@@ -18,8 +18,8 @@ public class coupon_list_detail extends Activity
 {
 
 	public TextView barName, v_from, v_to, coupon_cost, coupon_detail;
-	public static int loc_val1;
-	public static int loc_val2;
+	public int loc_val1;
+	public int loc_val2;
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bar_coupon_list_detail);
@@ -64,8 +64,7 @@ public class coupon_list_detail extends Activity
 			@Override
 			  public void onClick(View view) {
 				
-				// The URL is looked up at click time from the static indices, so a later instance
-				// of this screen changes which site this button opens.
+				// The URL is looked up at click time from this instance's indices.
 				Intent callWebIntent = new Intent();
 				// Website of the coupon shown on this screen
 				String url=jsonparsing.websiteURL[loc_val1][loc_val2];

@@ -77,12 +77,10 @@ public class findbar_screen extends Activity {
 				    	
 				    	@Override
 						public void onClick(View v) {
-				    		// Cleared here, so a later cmd_submit on the same screen instance
-				    		// sends an empty body.
-				    		jsonval = "";
+				    		// Sends an empty body and leaves jsonval to cmd_submit.
 					    	jsonparsing.json_par_val = 2;
 							urlval = "http://bars.example/barnatcherservice.svc/GetAllLocation";
-				    	  APIConnection.getAPICon(con,urlval,jsonval);
+				    	  APIConnection.getAPICon(con,urlval,"");
 				    	  Intent nt = new Intent(findbar_screen.this, list1_screen.class);
 							startActivity(nt);
 							

@@ -93,8 +93,7 @@ public static String [][] cityparentlocationid = new String[100][100]; // for ci
  
  
  /**
-  * Rows read by the latest call. It is not reset at entry, so with any mode other than 1, 2 or 3
-  * the final check sees the previous call's count.
+  * Rows read by the latest call; 0 when it read none or its response was malformed.
   */
  public static int jsonlength = 0;
  
@@ -104,7 +103,7 @@ public static String [][] cityparentlocationid = new String[100][100]; // for ci
   */
  public static void getjson(String jsonValue ,Context cos){
         
-		         
+		         jsonlength = 0;
 		         
 		        	if(json_par_val ==1 ){
 		        	
@@ -115,8 +114,7 @@ public static String [][] cityparentlocationid = new String[100][100]; // for ci
 		        
 		        		
 		 				// Any JSONException, whether from bad text, a missing key or a wrong type,
-		 				// ends the parse. Rows already written stay, and total_len1 keeps its old
-		 				// value.
+		 				// ends the parse and leaves no bars to show.
 		 				resObj = new JSONObject(jsonValue);
 		        
 		        
@@ -124,8 +122,6 @@ public static String [][] cityparentlocationid = new String[100][100]; // for ci
 		 				// Caps bars at 50, e.g. 70 in the response gives len 50.
 		 				len = Math.min(userArray.length(), coupon.length);
 		        				 
-		         	// Set before the loop, so a parse that fails midway still counts as non-empty
-		         	// in the final check.
 		         	jsonlength = len;
 		         	for(int i=0;i<len;i++){
 		        			 
@@ -196,15 +192,14 @@ public static String [][] cityparentlocationid = new String[100][100]; // for ci
 		                  
 		         	}
 		         	
-		         	// Written only after every bar parsed. On failure, screens keep the earlier
-		         	// count over rows that may be partly overwritten.
+		         	// Written only after every bar parsed.
 		         	total_len1 = len;
 		 			
 		 			
 		 			
 		         	} catch (JSONException e) {
-		 				// malformed responses are ignored
-		 				
+		 				// a malformed response counts as empty, so no earlier bars show with it
+		 				total_len1 = jsonlength = 0;
 		 			}
 		        	}else if(json_par_val ==3){
 				        	
@@ -293,8 +288,8 @@ public static String [][] cityparentlocationid = new String[100][100]; // for ci
 				 			
 				 			
 				         	} catch (JSONException e) {
-				 				// malformed responses are ignored
-				 				
+				 				// a malformed response counts as empty, so no earlier bars show with it
+				 				total_len1 = jsonlength = 0;
 				 			}
 					        	
 		        	}else if(json_par_val ==2){
@@ -345,24 +340,23 @@ public static String [][] cityparentlocationid = new String[100][100]; // for ci
 			         	}
 			         	
 			         	
-			         	// Written last, like total_len1, so a failed mode 2 parse keeps the
-			         	// earlier count.
+			         	// Written last, like total_len1.
 			         	total_len2 = len2;
 			         	
 			         	
 			 			
 			 			
 			         	} catch (JSONException e) {
-			 				// malformed responses are ignored
-			 				
+			 				// a malformed response counts as empty, so no earlier locations show with it
+			 				total_len2 = jsonlength = 0;
 			 			}
 		        		
 		        		
 		        	}
 			  // nothing parsed: go back to the search screen
 			  if(jsonlength==0){
-					 // Reached when the result array was empty or the parse failed before
-					 // jsonlength was set. status is raised before the intent is sent.
+					 // Reached when the result array was empty or the parse failed. status is
+					 // raised before the intent is sent.
 					 APIConnection.status =1;
 					 Intent nt = new Intent(cos,  findbar_screen.class);
 					   cos.startActivity(nt);

@@ -25,9 +25,9 @@ public class tab_screen extends TabActivity {
 
 		coss = this;
 
-		// With status 1, a by-name request goes out with a fixed body and this screen starts
-		// itself again. The tabs below are still built for this instance, by the status it found,
-		// since the request sets status anew.
+		// With status 1, a by-name request goes out with a fixed body and, once it succeeds, this
+		// screen starts itself again. The tabs below are still built for this instance, by the
+		// status it found, since the request sets status anew.
 		boolean nearby = APIConnection.status == 1;
 		if (nearby) {
 			String jsonval = "{\"LocationName\":\"Chicago\"}";
@@ -36,7 +36,8 @@ public class tab_screen extends TabActivity {
 
 			String urlval = "http://bars.example/barservice.svc/BarDetailsByName";
 			APIConnection.getAPICon(coss, urlval, jsonval);
-			startActivity(new Intent(tab_screen.this, tab_screen.class));
+			if (APIConnection.status == 0)
+				startActivity(new Intent(tab_screen.this, tab_screen.class));
 		}
 
 		Resources res = getResources(); // Resource object to get Drawables

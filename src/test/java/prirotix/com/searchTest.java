@@ -2,7 +2,13 @@ package prirotix.com;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,17 +64,37 @@ public class searchTest {
 	}
 
 	@Test
-	public void refusedSearchReturnsToFindbarAndShowsNearbyMap() throws Exception {
+	public void barsNearMeStillSendsTheCityAfterAllLocations() throws Exception {
 		findbar_screen find = findbarInChicago();
 		find.findViewById(R.id.cmd_allsubmit).performClick();
-		// the same screen now sends an empty body, which the service answers with 400
 		find.findViewById(R.id.cmd_submit).performClick();
+		assertEquals(0, APIConnection.status);
+		assertEquals(asList("The Windy City Tap & Grill House", "Riverwalk Lounge"),
+				flow.rows(flow.tab(flow.next(tab_screen.class), 3), R.id.list1));
+	}
+
+	@Test
+	public void failedAnswersReturnToFindbar() throws Exception {
+		findbar_screen find = findbarInChicago();
+		// a service that takes the request and says nothing for 30 s
+		try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			Executors.newSingleThreadScheduledExecutor().schedule(() -> { silent.close(); return null; }, 30, TimeUnit.SECONDS);
+			long start = System.nanoTime();
+			APIConnection.getAPICon(find, "http://localhost:" + silent.getLocalPort() + "/", "{}");
+			assertTrue(System.nanoTime() - start < TimeUnit.SECONDS.toNanos(20));
+		}
 		assertEquals(1, APIConnection.status);
-		tab_screen tabs = flow.next(tab_screen.class);
-		flow.opened(tab_screen.class);
 		flow.opened(findbar_screen.class);
-		flow.opened(list1_screen.class);
-		assertEquals(nearby_screen.class, content(tabs, 2));
+		APIConnection.getAPICon(find, "http://bars.example/barservice.svc/NoSuchOperation", "{}");
+		assertEquals(1, APIConnection.status);
+		flow.opened(findbar_screen.class);
+		// a malformed answer after one that read bars shows none of them
+		find.findViewById(R.id.cmd_submit).performClick();
+		flow.opened(tab_screen.class);
+		jsonparsing.getjson("{}", find);
+		assertEquals(1, APIConnection.status);
+		assertEquals(0, jsonparsing.total_len1);
+		flow.opened(findbar_screen.class);
 	}
 
 	/** list1_screen, opened by findbar_screen's all-locations button. */
