@@ -36,6 +36,12 @@ public class searchTest {
 		return flow.next(tab_screen.class);
 	}
 
+	/** The Bars tab lists Chicago's two bars. */
+	static void showsChicagoBars(tab_screen tabs) throws Exception {
+		assertEquals(asList("The Windy City Tap & Grill House", "Riverwalk Lounge"),
+				flow.rows(flow.tab(tabs, 3), R.id.list1));
+	}
+
 	static Class<?> content(tab_screen tabs, int index) throws Exception {
 		return flow.tab(tabs, index).getClass();
 	}
@@ -45,8 +51,7 @@ public class searchTest {
 		tab_screen tabs = chicagoTabs();
 		assertEquals(0, APIConnection.status);
 		assertEquals(3, flow.host(tabs).getCurrentTab());
-		assertEquals(asList("The Windy City Tap & Grill House", "Riverwalk Lounge"),
-				flow.rows(flow.tab(tabs, 3), R.id.list1));
+		showsChicagoBars(tabs);
 	}
 
 	@Test
@@ -59,8 +64,7 @@ public class searchTest {
 		// before that, the empty answer went back to findbar_screen
 		flow.opened(findbar_screen.class);
 		assertEquals(nearby_screen.class, content(tabs, 2));
-		assertEquals(asList("The Windy City Tap & Grill House", "Riverwalk Lounge"),
-				flow.rows(flow.tab(tabs, 3), R.id.list1));
+		showsChicagoBars(tabs);
 	}
 
 	@Test
@@ -69,8 +73,7 @@ public class searchTest {
 		find.findViewById(R.id.cmd_allsubmit).performClick();
 		find.findViewById(R.id.cmd_submit).performClick();
 		assertEquals(0, APIConnection.status);
-		assertEquals(asList("The Windy City Tap & Grill House", "Riverwalk Lounge"),
-				flow.rows(flow.tab(flow.next(tab_screen.class), 3), R.id.list1));
+		showsChicagoBars(flow.next(tab_screen.class));
 	}
 
 	@Test
