@@ -32,12 +32,8 @@ public class APIConnection {
         static DefaultHttpClient httpClient;
     static HttpContext localContext;
 
-    public static final APIConnection TRUE = new APIConnection();
-    public static final APIConnection FALSE = new APIConnection();
-
     public static int status = 0;
 
-    InputStream content = null;
     public static String line, jsonValue, urlString;
     
     public static void getAPICon(Context con, String URLval, String Jsonval)
@@ -57,9 +53,7 @@ public class APIConnection {
     localContext = new BasicHttpContext(); 
     
     System.out.println("get request");
-   
-    // The request below goes through the client with the timeouts set above.
-    DefaultHttpClient httpclient = httpClient;
+
     try  
     {
         // HttpPost module to get the API data
@@ -75,11 +69,10 @@ public class APIConnection {
         System.out.println("setting http post2");
         httpost.setEntity(be);
         System.out.println("setting http post3");
-        HttpResponse response = httpclient.execute(httpost);
+        HttpResponse response = httpClient.execute(httpost);
         
         System.out.println("setting http post4");
-        InputStream content = null;
-        content = response.getEntity().getContent();
+        InputStream content = response.getEntity().getContent();
         StatusLine s = response.getStatusLine();
         BufferedReader reader = new BufferedReader(
                 new InputStreamReader(content, "UTF-8"));
@@ -118,7 +111,7 @@ public class APIConnection {
         con.startActivity(new Intent(con,findbar_screen.class));
     }
     // Release the connection manager
-    httpclient.getConnectionManager().shutdown();
+    httpClient.getConnectionManager().shutdown();
 
     }
 }
