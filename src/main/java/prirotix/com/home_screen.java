@@ -16,14 +16,14 @@ public class home_screen extends Activity {
         setContentView(R.layout.main);
         
         // Splash delay of 5 repeats of 700 ms, about 3.5 s, before the location screen opens.
-        ExampleThread et1 = new ExampleThread("Thread #1", "Hello World!");
-	     // ExampleThread runs only as t1's Runnable; its own start() is never called.
+        SplashThread et1 = new SplashThread("Thread #1", "Hello World!");
+	     // SplashThread runs only as t1's Runnable; its own start() is never called.
 	     Thread t1 = new Thread(et1); // Create new thread with a Runnable
 	     t1.start();                 // Start the thread
 	}
 	 
 	
-	   public class ExampleThread extends Thread
+	   public class SplashThread extends Thread
 	   {
 	      private String name;
 	      private String text;
@@ -31,7 +31,7 @@ public class home_screen extends Activity {
 	      private final int REPEATS = 5;
 	      private final int DELAY = 700;
 	    
-	      public ExampleThread(String aName, String aText)
+	      public SplashThread(String aName, String aText)
 	      {
 	        name = aName;
 	        text = aText;     
