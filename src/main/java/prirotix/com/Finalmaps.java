@@ -51,7 +51,7 @@ public class Finalmaps extends MapActivity
 	static Drawable drawable1;
 	static ImageView image;
 	public int mm = 0;
-	static ImageButton nu;
+	static ImageButton tooltipButton;
 	static LinearLayout btlay;
 
 	@Override
@@ -136,11 +136,11 @@ public class Finalmaps extends MapActivity
 		tv_name.setTextScaleX(1.0f);
 		tv_name.setTextColor(Color.WHITE);
 
-		nu = new ImageButton(getApplicationContext());
-		nu.setBackgroundDrawable(getResources().getDrawable(
+		tooltipButton = new ImageButton(getApplicationContext());
+		tooltipButton.setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.map_tool_but1));
 
-		nu.setOnClickListener(new View.OnClickListener() {
+		tooltipButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -155,7 +155,7 @@ public class Finalmaps extends MapActivity
 
 		btlay = new LinearLayout(this);
 		btlay.setPadding(255, 0, 0, 235);
-		btlay.addView(nu);
+		btlay.addView(tooltipButton);
 
 		DisplayMetrics dm = new DisplayMetrics();
 

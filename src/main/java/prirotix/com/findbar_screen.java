@@ -44,17 +44,17 @@ public class findbar_screen extends Activity {
 			txt_current_loc.setText(location.current_loc);
 			
 
-				JSONObject loginJson = new JSONObject();
+				JSONObject requestJson = new JSONObject();
 
 							
 				try {
-					loginJson.put("LocationName",loc);
+					requestJson.put("LocationName",loc);
 					} catch (JSONException e) {
 					e.printStackTrace();
 					}
 			
 				// The body is fixed at creation; cmd_submit always sends this text.
-				jsonval = loginJson.toString();
+				jsonval = requestJson.toString();
 				 
 				
 				   Button nearButton = (Button) findViewById(R.id.cmd_submit);

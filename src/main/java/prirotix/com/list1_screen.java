@@ -32,9 +32,9 @@ public class list1_screen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.list1_screen);
 
-		ImageButton immb = (ImageButton) findViewById(R.id.cmd_back);
+		ImageButton backButton = (ImageButton) findViewById(R.id.cmd_back);
 
-		immb.setOnClickListener(new View.OnClickListener() {
+		backButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				startActivity(new Intent(list1_screen.this,findbar_screen.class));
 			}

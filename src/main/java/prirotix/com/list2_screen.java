@@ -56,9 +56,9 @@ public class list2_screen extends Activity {
 
 		geocoder = new Geocoder(this);
 
-		ImageButton imm = (ImageButton) findViewById(R.id.cmd_back);
+		ImageButton backButton = (ImageButton) findViewById(R.id.cmd_back);
 
-		imm.setOnClickListener(new View.OnClickListener() {
+		backButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				startActivity(new Intent(list2_screen.this,list1_screen.class));
 			}
@@ -106,16 +106,16 @@ public class list2_screen extends Activity {
 				// must line up.
 				vall = jsonparsing.citylocationid[posit][position];
 				
-				JSONObject loginJson = new JSONObject();
+				JSONObject requestJson = new JSONObject();
 				try {
 					// The request body is {"LocationId": vall}.
-					loginJson.put("LocationId", vall);
+					requestJson.put("LocationId", vall);
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 
-				jsonval = loginJson.toString();
+				jsonval = requestJson.toString();
 				
 				// Set before getAPICon is called; the request and the switch to tab_screen follow.
 				jsonparsing.json_par_val=3;

@@ -38,11 +38,11 @@ public overlayit(Drawable defaultMarker) {
 	
 }
 
-public overlayit(Drawable defaultMarker, Context context11) {
+public overlayit(Drawable defaultMarker, Context context) {
 	super(boundCenterBottom(defaultMarker));
 	System.out.println("------inside-----");
 	
-	mcon = context11;
+	mcon = context;
 	}
 
 /**

@@ -15,7 +15,7 @@ public class tab_screen extends TabActivity {
 
 	public static int tab_value;
 	int counter = 0;
-	Context coss;
+	Context context;
 
 	/** Called when the activity is first created. */
 	@Override
@@ -23,7 +23,7 @@ public class tab_screen extends TabActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tab_screen);
 
-		coss = this;
+		context = this;
 
 		// With status 1, a by-name request goes out with a fixed body and, once it succeeds, this
 		// screen starts itself again. The tabs below are still built for this instance, by the
@@ -35,7 +35,7 @@ public class tab_screen extends TabActivity {
 			jsonparsing.json_par_val = 1;
 
 			String urlval = "http://bars.example/barservice.svc/BarDetailsByName";
-			APIConnection.getAPICon(coss, urlval, jsonval);
+			APIConnection.getAPICon(context, urlval, jsonval);
 			if (APIConnection.status == 0)
 				startActivity(new Intent(tab_screen.this, tab_screen.class));
 		}

@@ -75,7 +75,7 @@ public class mapsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(pin.x, (Finalmaps.tv_name.getLeft() + Finalmaps.tv_name.getRight()) / 2, 1);
 
-		Finalmaps.nu.performClick();
+		Finalmaps.tooltipButton.performClick();
 		bar_detail_screen detail = flow.next(bar_detail_screen.class);
 		assertEquals(asList("Riverwalk Lounge", "150 N Wacker Dr", "60606"),
 				flow.texts(detail, R.id.txt_name, R.id.txt_street_addr, R.id.txt_zipcode));
