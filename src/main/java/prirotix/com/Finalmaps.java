@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -126,7 +127,7 @@ public class Finalmaps extends MapActivity
 		tv_address = new TextView(getApplicationContext());
 		tv_address.setMinHeight(240);
 		tv_address.setMinWidth(287);
-		tv_address.setTextSize(1, (float) 12);
+		tv_address.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
 
 		tv_name = new TextView(getApplicationContext());
 		tv_name.setMinHeight(290);
@@ -167,8 +168,6 @@ public class Finalmaps extends MapActivity
 		// (middle), and 480x800 gives 1280 (large).
 		int total = wt + hi;
 
-		String strDebug = "The Android Screen is: " + dm.widthPixels + " x "
-				+ dm.heightPixels;
 		if (total <= 600) {
 			tv_address.setMinHeight(125);
 			tv_address.setMinWidth(227);

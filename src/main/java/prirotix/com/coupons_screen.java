@@ -79,12 +79,6 @@ public class coupons_screen extends Activity {
 				   
 			   }
 			   
-			   for(int x=0;x<k;x++){
-					
-				  
-				   
-				}
-			   
 				System.out.println("K value : "+k);
 			   
 				SimpleAdapter mSchedule = new SimpleAdapter(this, mylist, R.layout.dataview, 

@@ -18,8 +18,6 @@ import org.json.JSONObject;
 public class findbar_screen extends Activity {
 	
 	public TextView txt_current_loc;
-	public static String location_value;
-	public static int textval = 0;
 	public static String jsonval;
 	public static Context con;
 	public static String urlval;

@@ -1,6 +1,5 @@
 package prirotix.com;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
@@ -19,7 +18,6 @@ import java.util.List;
 public class nearby_screen extends MapActivity {
 	static MapView mapView;
 	private MapController mapController;
-	Context activityContext;
 	Drawable pinDrawable;
 	overlayit over2;
 	 List<Overlay> mapOverlays;
@@ -29,8 +27,6 @@ public class nearby_screen extends MapActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.nearby_screen);
-
-		activityContext = this;
 
 		mapView = (MapView) findViewById(R.id.mapview);
 		mapController = mapView.getController();

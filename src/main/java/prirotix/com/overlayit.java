@@ -104,7 +104,6 @@ public int size() {
 
 @Override
 protected boolean onTap(int index) {
-	OverlayItem item = mOverlays.get(index);
 	posit = index;
 	
 	// Labels get two leading spaces and are cut to 27 characters plus "...". A 40-character name

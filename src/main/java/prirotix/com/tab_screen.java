@@ -14,7 +14,6 @@ import android.widget.TabHost;
 public class tab_screen extends TabActivity {
 
 	public static int tab_value;
-	int counter = 0;
 	Context context;
 
 	/** Called when the activity is first created. */
