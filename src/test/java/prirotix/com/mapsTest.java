@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 13 and 14: the bars map and the nearby map. */
+/** The bars map and the nearby map. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = geocoding_service.class)
 public class mapsTest {

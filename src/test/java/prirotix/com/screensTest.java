@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 9 to 12: the screens over Chicago's bars, as the bar service gives them. */
+/** The screens over Chicago's bars, as the bar service gives them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = geocoding_service.class)
 public class screensTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 3 to 8, against the running bar service. */
+/** Searching for bars near the user, in all locations and by city, against the running bar service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = geocoding_service.class)
 public class searchTest {
