@@ -26,8 +26,7 @@ public class screensTest {
 
 	@Test
 	public void barsListOpensABarsDetailAndBack() throws Exception {
-		Activity bars = chicagoTab(3);
-		assertEquals(asList("The Windy City Tap & Grill House", "Riverwalk Lounge"), flow.rows(bars, R.id.list1));
+		Activity bars = searchTest.showsChicagoBars(searchTest.chicagoTabs());
 		flow.tapRow(bars, R.id.list1, 1);
 		bar_detail_screen detail = flow.next(bar_detail_screen.class);
 		assertEquals(asList("Riverwalk Lounge", "150 N Wacker Dr", "60606"),

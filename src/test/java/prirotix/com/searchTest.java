@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.concurrent.Executors;
@@ -36,10 +38,11 @@ public class searchTest {
 		return flow.next(tab_screen.class);
 	}
 
-	/** The Bars tab lists Chicago's two bars. */
-	static void showsChicagoBars(tab_screen tabs) throws Exception {
-		assertEquals(asList("The Windy City Tap & Grill House", "Riverwalk Lounge"),
-				flow.rows(flow.tab(tabs, 3), R.id.list1));
+	/** Checks that the Bars tab lists Chicago's two bars, and gives that tab's screen. */
+	static Activity showsChicagoBars(tab_screen tabs) throws Exception {
+		Activity bars = flow.tab(tabs, 3);
+		assertEquals(asList("The Windy City Tap & Grill House", "Riverwalk Lounge"), flow.rows(bars, R.id.list1));
+		return bars;
 	}
 
 	static Class<?> content(tab_screen tabs, int index) throws Exception {
